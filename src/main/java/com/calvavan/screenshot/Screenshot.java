@@ -84,6 +84,17 @@ public class Screenshot {
     public static void ShareByteArrayImage(byte[] bytes) {
         String dir = createScreenshotDirs();
         File file = new File( dir, shareFileName );
+
+        try {
+            FileOutputStream prevOs = new FileOutputStream(file);
+            prevOs.write(bytes);
+            prevOs.flush();
+            prevOs.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        ShareImage(file);
     }
 
     private static void ShareImage(File image) {
