@@ -20,9 +20,10 @@ public class NotificationManager {
     public static void SetRepeatingNotification(int id, long delayMs, long rep, String title, String message, String smallIcon) {
         Context context = UnityPlayer.currentActivity.getApplicationContext();
 
+        long atMillis = System.currentTimeMillis() + delayMs;
         Bundle bundle = new Bundle();
         bundle.putInt("id", id);
-        bundle.putLong("atMillis", System.currentTimeMillis() + delayMs);
+        bundle.putLong("atMillis", atMillis);
         bundle.putLong("rep", rep);
         bundle.putString("title", title);
         bundle.putString("message", message);
@@ -34,7 +35,7 @@ public class NotificationManager {
         Intent i = new Intent(context, LocalNotificationReceiver.class);
         i.putExtras(bundle);
         PendingIntent pi = PendingIntent.getBroadcast(context, id, i, PendingIntent.FLAG_UPDATE_CURRENT);
-        am.setRepeating(AlarmManager.RTC_WAKEUP, bundle.getLong("atMillis"), rep, pi);
+        am.setRepeating(AlarmManager.RTC_WAKEUP, atMillis, rep, pi);
 
         // Stored as BootReceiver reads it back: a marshalled Parcel holding the Bundle, in Base64.
         Parcel p = Parcel.obtain();
