@@ -65,11 +65,9 @@ public class Screenshot {
         String dir = createScreenshotDirs();
         File file = new File( dir, saveFileName );
 
-        try {
-            FileOutputStream prevOs = new FileOutputStream(file);
+        try (FileOutputStream prevOs = new FileOutputStream(file)) {
             prevOs.write(saveBytes);
             prevOs.flush();
-            prevOs.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -85,13 +83,12 @@ public class Screenshot {
         String dir = createScreenshotDirs();
         File file = new File( dir, shareFileName );
 
-        try {
-            FileOutputStream prevOs = new FileOutputStream(file);
+        try (FileOutputStream prevOs = new FileOutputStream(file)) {
             prevOs.write(bytes);
             prevOs.flush();
-            prevOs.close();
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
 
         ShareImage(file);
@@ -110,13 +107,12 @@ public class Screenshot {
         String dir = createScreenshotDirs();
         File newScreenShot = new File( dir, shareFileName );
 
-        try {
-            FileOutputStream prevOs = new FileOutputStream(newScreenShot);
+        try (FileOutputStream prevOs = new FileOutputStream(newScreenShot)) {
             prevOs.write(bytes);
             prevOs.flush();
-            prevOs.close();
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
 
         UnityPlayer.currentActivity.runOnUiThread(new Runnable() {
@@ -136,7 +132,7 @@ public class Screenshot {
 
         Bitmap b = getScreenshot(contentView);
 
-        WriteBitmapToFile(b, shareFileName);
+        if (!WriteBitmapToFile(b, shareFileName)) return;
 
         ShareSharePngFile();
     }
@@ -176,26 +172,27 @@ public class Screenshot {
     private static String createScreenshotDirs() {
         String dir = UnityPlayer.currentActivity.getApplicationContext().getFilesDir().getAbsolutePath() + "/" + screenshotDirName;
         File dirFile = new File(dir);
-        // The mkdirs result is ignored. If it fails, the later FileOutputStream throws and that
-        // error is only printed.
+        // The mkdirs result is ignored. If it fails, the later FileOutputStream throws; that
+        // error is printed, and only the bug mail is still offered.
         if (!dirFile.exists()) dirFile.mkdirs();
         return dir;
     }
 
-    private static void WriteBitmapToFile(Bitmap b, String fileName) {
+    private static boolean WriteBitmapToFile(Bitmap b, String fileName) {
 
         String dir = createScreenshotDirs();
         File file = new File( dir, fileName );
-        try{
-            FileOutputStream os = new FileOutputStream(file);
-            // PNG is lossless, so the quality value 85 has no effect here.
-            b.compress(Bitmap.CompressFormat.PNG, 85, os);
+        try (FileOutputStream os = new FileOutputStream(file)) {
+            // PNG is lossless, so the quality value 85 has no effect here. compress returns false
+            // when it cannot write to the stream.
+            if (!b.compress(Bitmap.CompressFormat.PNG, 85, os)) return false;
             os.flush();
-            os.close();
 
         }catch (Exception e){
             e.printStackTrace();
+            return false;
         }
+        return true;
     }
 
     private static Bitmap getScreenshot(View v) {
