@@ -65,9 +65,9 @@ public class Screenshot {
         String dir = createScreenshotDirs();
         File file = new File( dir, saveFileName );
 
-        try (FileOutputStream prevOs = new FileOutputStream(file)) {
-            prevOs.write(saveBytes);
-            prevOs.flush();
+        try (FileOutputStream os = new FileOutputStream(file)) {
+            os.write(saveBytes);
+            os.flush();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -83,9 +83,9 @@ public class Screenshot {
         String dir = createScreenshotDirs();
         File file = new File( dir, shareFileName );
 
-        try (FileOutputStream prevOs = new FileOutputStream(file)) {
-            prevOs.write(bytes);
-            prevOs.flush();
+        try (FileOutputStream os = new FileOutputStream(file)) {
+            os.write(bytes);
+            os.flush();
         } catch (Exception e) {
             e.printStackTrace();
             return;
@@ -107,9 +107,9 @@ public class Screenshot {
         String dir = createScreenshotDirs();
         File newScreenShot = new File( dir, shareFileName );
 
-        try (FileOutputStream prevOs = new FileOutputStream(newScreenShot)) {
-            prevOs.write(bytes);
-            prevOs.flush();
+        try (FileOutputStream os = new FileOutputStream(newScreenShot)) {
+            os.write(bytes);
+            os.flush();
         } catch (Exception e) {
             e.printStackTrace();
             return;
